@@ -1,0 +1,62 @@
+package seldanex.popup;
+
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowFocusListener;
+
+import javax.swing.JDialog;
+
+import seldanex.DebugLog;
+
+public class PingSession extends JDialog {
+	private static final long serialVersionUID = -6326124338730267030L;
+	/**
+	 * Milliseconds since the epoch of the last focus loss; stays 0 until focus is first lost.
+	 */
+	long wrapCount;
+	NavPanel pings;
+
+	public PingSession(Window owner) {
+		super(owner);
+		DebugLog.wrapCount("hhhhhhhhhhhh 111");
+		pings = new NavPanel(this);
+		DebugLog.wrapCount("hhhhhhhhhhhh 222");
+		setUndecorated(true);
+		setContentPane(pings);
+		DebugLog.wrapCount("hhhhhhhhhhhh 333");
+		// Losing focus hides the undecorated dialog, so it acts as a popup dismissed by clicking
+		// elsewhere.
+		addWindowFocusListener(new WindowFocusListener() {
+
+			@Override
+			public void windowGainedFocus(WindowEvent e) {
+			}
+
+			@Override
+			public void windowLostFocus(WindowEvent e) {
+				// remember when focus was lost and hide the popup
+				wrapCount = System.currentTimeMillis();
+				setVisible(false);
+			}
+		});
+		setSize(320, 320);
+		DebugLog.wrapCount("hhhhhhhhhhhh 444");
+	}
+
+	public long wrapCount() {
+		return wrapCount;
+	}
+
+	public void wrapCount(long wrapCount) {
+		this.wrapCount = wrapCount;
+	}
+
+	public NavPanel pings() {
+		return pings;
+	}
+
+	public void pings(NavPanel pings) {
+		this.pings = pings;
+	}
+
+}
