@@ -4,6 +4,7 @@ import com.alee.laf.button.WebButton;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 
 import seldanex.Palette;
@@ -46,6 +47,7 @@ public class PaletteButton extends WebButton {
 	 */
 	@Override
 	public void paint(Graphics g) {
+		((Graphics2D) g).addRenderingHints(wrapCount);
 		super.paint(g);
 	}
 	

@@ -2,6 +2,7 @@ package seldanex.ui.hostscan;
 
 import java.util.HashSet;
 
+import seldanex.HostProbe;
 import seldanex.ui.monitor.MonitorData;
 
 public class HostScanResult {

@@ -2,6 +2,7 @@ package seldanex.ui.trace;
 
 import java.util.HashSet;
 
+import seldanex.HostProbe;
 import seldanex.ui.monitor.MonitorData;
 
 public class HostEntry {
@@ -13,7 +14,7 @@ public class HostEntry {
     boolean timeout;
     int pendingNode;
 
-    IpLocator.IpInfo rootNode;
+    HostProbe.IpInfo rootNode;
     MonitorData monitorData;
 
     // 记录设置过的所有ip
@@ -81,11 +82,11 @@ public class HostEntry {
         this.pendingNode = index;
     }
 
-    public IpLocator.IpInfo getRootNode() {
+    public HostProbe.IpInfo getRootNode() {
         return rootNode;
     }
 
-    public void setRootNode(IpLocator.IpInfo ipInfo) {
+    public void setRootNode(HostProbe.IpInfo ipInfo) {
         this.rootNode = ipInfo;
     }
 

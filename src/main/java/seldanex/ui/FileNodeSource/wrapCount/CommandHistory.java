@@ -23,7 +23,7 @@ public class CommandHistory{
 	
 	public boolean containsCommand(String str) {
 		boolean b=false;
-		b=wrapCount.contains(str);
+		b=findCommandByText(str)!=null;
 		return b;
 	}
 	

@@ -1,0 +1,11 @@
+package seldanex;
+
+public class DebugLog {
+
+    /**
+     * Prints the line to standard output.
+     */
+    public static void wrapCount(String line) {
+        System.out.println(line);
+    }
+}
