@@ -49,12 +49,13 @@ public class PingTask implements Runnable {
     @Override
     public void run() {
         while (running) {
+            InetSocketAddress address = new InetSocketAddress(connectConfig.getHost(), connectConfig.getPort());
             long begin = System.nanoTime();
             try (Socket socket = new Socket()) {
-                socket.connect(new InetSocketAddress(connectConfig.getHost(), connectConfig.getPort()), TIMEOUT);
+                socket.connect(address, TIMEOUT);
                 sample = new Sample(speed ? readSpeed(socket) : (System.nanoTime() - begin) / 1e6, null);
             } catch (IOException e) {
-                sample = new Sample(0, e.toString());
+                sample = new Sample(0, e.getClass().getSimpleName() + ": " + e.getMessage());
             }
             if (!running) {
                 break;
