@@ -15,9 +15,10 @@ public class SpeedServer {
         while (true) {
             final Socket socket = server.accept();
             new Thread(() -> {
+                byte[] buffer = new byte[64 * 1024];
                 try (Socket client = socket; OutputStream out = client.getOutputStream()) {
                     while (true) {
-                        out.write(new byte[64 * 1024]);
+                        out.write(buffer);
                     }
                 } catch (IOException e) {
                     // the client closed the connection

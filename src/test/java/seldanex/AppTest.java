@@ -35,11 +35,12 @@ public class AppTest {
     public static MainWindow start() throws Exception {
         if (App.getInstance() == null) {
             ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            byte[] buffer = new byte[8192];
             Thread serving = new Thread(() -> {
                 while (true) {
                     try (Socket socket = server.accept(); OutputStream out = socket.getOutputStream()) {
                         while (true) {
-                            out.write(new byte[8192]);
+                            out.write(buffer);
                         }
                     } catch (Exception e) {
                         // closed by the probe; a ping's connect needs no accept
