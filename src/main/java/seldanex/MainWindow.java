@@ -41,7 +41,7 @@ public class MainWindow extends JFrame implements HistoryListener {
         setTitle(connectConfig.getHost() + ":" + connectConfig.getPort());
         setIconImage(Icons.appIcon);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
-        commandHistory.setPings(this);
+        commandHistory.setListener(this);
         historyModel = new AbstractTableModel() {
             @Override
             public int getRowCount() {

@@ -12,23 +12,21 @@ import seldanex.Command;
 public class CommandHistory{
 	
 	/*存放所有歷史指令*/
-	ArrayList<Command> wrapCount=new ArrayList<Command>();
+	ArrayList<Command> commands=new ArrayList<Command>();
 	
 	/*指令被刪除時通知的對象*/
-	HistoryListener pings;
+	HistoryListener listener;
 	
 	public CommandHistory(){
 		
 	}
 	
 	public boolean containsCommand(String str) {
-		boolean b=false;
-		b=findCommandByText(str)!=null;
-		return b;
+		return findCommandByText(str)!=null;
 	}
 	
 	public int size(){
-		return wrapCount.size();
+		return commands.size();
 	}
 	/**
 	 * 指定一個指令去取得相同字串的指令
@@ -37,7 +35,7 @@ public class CommandHistory{
 	 */
 	public synchronized Command findCommand(Command command){
 		Command cmd = null;
-		for(Command c:wrapCount){
+		for(Command c:commands){
 			if(c.getText().equals(command.getText())){
 				cmd=c;
 				break;
@@ -53,7 +51,7 @@ public class CommandHistory{
 	 */
 	public synchronized Command findCommandByText(String text){
 		Command cmd = null;
-		for(Command c:wrapCount){
+		for(Command c:commands){
 			if(text!=null&&text.equals(c.getText())){
 				cmd=c;
 				break;
@@ -73,16 +71,16 @@ public class CommandHistory{
 			Command c = findCommandByText(command.getText());
 			if(c!=null){
 				//找到相同的指令物件，移除他
-				wrapCount.remove(c);
+				commands.remove(c);
 			}
 			// Newest command goes first; an earlier entry with the same text was removed above, so
 			// each text appears once.
-			wrapCount.add(0,command);
+			commands.add(0,command);
 		}
 		// Renumber so each index equals its list position, e.g. adding to three entries gives the
 		// new one 0 and the rest 1 to 3. This also runs when command is null.
 		int index=0;
-		for(Command c:wrapCount){
+		for(Command c:commands){
 			c.setIndex(index);
 			index++;
 		}
@@ -96,29 +94,29 @@ public class CommandHistory{
 	 * @see HistoryListener#commandRemoved(Command)
 	 */
 	public void remove(Command command){
-		wrapCount.remove(findCommand(command));
-		if(pings!=null){
+		commands.remove(findCommand(command));
+		if(listener!=null){
 			// The listener gets the argument passed in, not the stored entry matched by text.
-			pings.commandRemoved(command);
+			listener.commandRemoved(command);
 		}
 		App.getInstance().getMainFrame().refreshAutoCompletionList();
 	}
 	
 	public ArrayList<Command> getCommands() {
 		// Returns the live list, not a copy.
-		return wrapCount;
+		return commands;
 	}
 
 	public void setCommands(ArrayList<Command> list) {
-		wrapCount = list;
+		commands = list;
 	}
 
-	public HistoryListener getPings() {
-		return pings;
+	public HistoryListener getListener() {
+		return listener;
 	}
 
-	public void setPings(HistoryListener listener) {
-		this.pings = listener;
+	public void setListener(HistoryListener listener) {
+		this.listener = listener;
 	}
 	
 
