@@ -83,7 +83,7 @@ public class MainWindow extends JFrame implements HistoryListener {
             @Override
             public void actionPerformed(ActionEvent e) {
                 // the click that took the focus from the popup only closes it
-                if (System.currentTimeMillis() - popup.wrapCount() > REOPEN_DELAY) {
+                if (System.currentTimeMillis() - popup.focusLostTime() > REOPEN_DELAY) {
                     Point location = toolsButton.getLocationOnScreen();
                     popup.setLocation(location.x, location.y + toolsButton.getHeight());
                     popup.setVisible(true);

@@ -57,7 +57,7 @@ public class AppTest {
     /** The tools popup of the main window, as the user opens it. */
     public static PingSession openPopup() throws Exception {
         MainWindow main = start();
-        main.popup.wrapCount(0);
+        main.popup.focusLostTime(0);
         onEdt(() -> main.toolsButton.doClick());
         return main.popup;
     }
@@ -154,7 +154,7 @@ public class AppTest {
 
         onEdt(() -> popup.getWindowFocusListeners()[0].windowLostFocus(new WindowEvent(popup, WindowEvent.WINDOW_LOST_FOCUS)));
         assertFalse(popup.isVisible());
-        assertTrue(System.currentTimeMillis() - popup.wrapCount() < 1000);
+        assertTrue(System.currentTimeMillis() - popup.focusLostTime() < 1000);
         onEdt(() -> main.toolsButton.doClick());
         assertFalse(popup.isVisible());
     }

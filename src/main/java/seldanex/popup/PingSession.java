@@ -13,16 +13,16 @@ public class PingSession extends JDialog {
 	/**
 	 * Milliseconds since the epoch of the last focus loss; stays 0 until focus is first lost.
 	 */
-	long wrapCount;
-	NavPanel pings;
+	long focusLostTime;
+	NavPanel navPanel;
 
 	public PingSession(Window owner) {
 		super(owner);
 		DebugLog.wrapCount("hhhhhhhhhhhh 111");
-		pings = new NavPanel(this);
+		navPanel = new NavPanel(this);
 		DebugLog.wrapCount("hhhhhhhhhhhh 222");
 		setUndecorated(true);
-		setContentPane(pings);
+		setContentPane(navPanel);
 		DebugLog.wrapCount("hhhhhhhhhhhh 333");
 		// Losing focus hides the undecorated dialog, so it acts as a popup dismissed by clicking
 		// elsewhere.
@@ -35,7 +35,7 @@ public class PingSession extends JDialog {
 			@Override
 			public void windowLostFocus(WindowEvent e) {
 				// remember when focus was lost and hide the popup
-				wrapCount = System.currentTimeMillis();
+				focusLostTime = System.currentTimeMillis();
 				setVisible(false);
 			}
 		});
@@ -43,20 +43,20 @@ public class PingSession extends JDialog {
 		DebugLog.wrapCount("hhhhhhhhhhhh 444");
 	}
 
-	public long wrapCount() {
-		return wrapCount;
+	public long focusLostTime() {
+		return focusLostTime;
 	}
 
-	public void wrapCount(long wrapCount) {
-		this.wrapCount = wrapCount;
+	public void focusLostTime(long focusLostTime) {
+		this.focusLostTime = focusLostTime;
 	}
 
-	public NavPanel pings() {
-		return pings;
+	public NavPanel navPanel() {
+		return navPanel;
 	}
 
-	public void pings(NavPanel pings) {
-		this.pings = pings;
+	public void navPanel(NavPanel navPanel) {
+		this.navPanel = navPanel;
 	}
 
 }

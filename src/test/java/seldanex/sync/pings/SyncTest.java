@@ -25,7 +25,7 @@ public class SyncTest {
     @Test
     public void syncCopiesMissingAndNewerFilesAndReportsMissingSource() throws Exception {
         PingSession popup = AppTest.openPopup();
-        AppTest.onEdt(() -> ((AbstractButton) popup.pings().getComponent(1)).doClick());
+        AppTest.onEdt(() -> ((AbstractButton) popup.navPanel().getComponent(1)).doClick());
         PingTask frame = AppTest.shownFrame(PingTask.class);
         assertEquals("dwIrZ1cDYQ4XisK1+0E3iJiu/ivfnTDM", frame.getTitle());
         File source = folder.newFolder("source");

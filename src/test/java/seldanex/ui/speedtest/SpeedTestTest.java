@@ -21,7 +21,7 @@ public class SpeedTestTest {
     @Test
     public void speedTestFromPopupShowsSpeedAndPingAndStopsOnClose() throws Exception {
         PingSession popup = AppTest.openPopup();
-        AppTest.onEdt(() -> ((AbstractButton) popup.pings().getComponent(0)).doClick());
+        AppTest.onEdt(() -> ((AbstractButton) popup.navPanel().getComponent(0)).doClick());
         assertFalse(popup.isVisible());
         SpeedTestFrame frame = AppTest.shownFrame(SpeedTestFrame.class);
         assertEquals("测速 - localhost", frame.getTitle());
