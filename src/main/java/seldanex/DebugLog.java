@@ -5,7 +5,7 @@ public class DebugLog {
     /**
      * Prints the line to standard output.
      */
-    public static void wrapCount(String line) {
+    public static void log(String line) {
         System.out.println(line);
     }
 }

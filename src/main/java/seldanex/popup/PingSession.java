@@ -18,12 +18,12 @@ public class PingSession extends JDialog {
 
 	public PingSession(Window owner) {
 		super(owner);
-		DebugLog.wrapCount("hhhhhhhhhhhh 111");
+		DebugLog.log("hhhhhhhhhhhh 111");
 		navPanel = new NavPanel(this);
-		DebugLog.wrapCount("hhhhhhhhhhhh 222");
+		DebugLog.log("hhhhhhhhhhhh 222");
 		setUndecorated(true);
 		setContentPane(navPanel);
-		DebugLog.wrapCount("hhhhhhhhhhhh 333");
+		DebugLog.log("hhhhhhhhhhhh 333");
 		// Losing focus hides the undecorated dialog, so it acts as a popup dismissed by clicking
 		// elsewhere.
 		addWindowFocusListener(new WindowFocusListener() {
@@ -40,7 +40,7 @@ public class PingSession extends JDialog {
 			}
 		});
 		setSize(320, 320);
-		DebugLog.wrapCount("hhhhhhhhhhhh 444");
+		DebugLog.log("hhhhhhhhhhhh 444");
 	}
 
 	public long focusLostTime() {
