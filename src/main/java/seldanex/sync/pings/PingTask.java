@@ -7,38 +7,38 @@ import net.miginfocom.swing.MigLayout;
 
 public class PingTask extends JFrame {
 	private static final long serialVersionUID = -1612552074423666435L;
-	SyncPanel wrapCount;
-	SyncConfigPanel pings;
+	SyncPanel syncPanel;
+	SyncConfigPanel configPanel;
 
 	public PingTask() {
 		setTitle(PathConstants.wrapCount("dwIrZ1cDYQ4XisK1+0E3iJiu/ivfnTDM"));
 		// Two columns with a 3-pixel gap; insets are 7 pixels on each side except 5 at the bottom.
 		setLayout(new MigLayout("insets 7 7 5 7", "[]3[]",""));
-		wrapCount = new SyncPanel();
-		pings = new SyncConfigPanel(this);
+		syncPanel = new SyncPanel();
+		configPanel = new SyncConfigPanel(this);
 		// Minimum 250, preferred 500 pixels, no maximum.
-		add(pings, "width 250:500:");
-		add(wrapCount, "width 100:1000:");
+		add(configPanel, "width 250:500:");
+		add(syncPanel, "width 100:1000:");
 		setSize(600, 350);
 		setLocationRelativeTo(null);
 		// Showing the window does not take focus away from the current one.
 		setAutoRequestFocus(false);
 	}
 
-	public SyncPanel wrapCount() {
-		return wrapCount;
+	public SyncPanel syncPanel() {
+		return syncPanel;
 	}
 
-	public void wrapCount(SyncPanel wrapCount) {
-		this.wrapCount = wrapCount;
+	public void syncPanel(SyncPanel syncPanel) {
+		this.syncPanel = syncPanel;
 	}
 
-	public SyncConfigPanel pings() {
-		return pings;
+	public SyncConfigPanel configPanel() {
+		return configPanel;
 	}
 
-	public void pings(SyncConfigPanel pings) {
-		this.pings = pings;
+	public void configPanel(SyncConfigPanel configPanel) {
+		this.configPanel = configPanel;
 	}
 
 

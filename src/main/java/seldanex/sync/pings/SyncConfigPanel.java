@@ -48,7 +48,7 @@ public class SyncConfigPanel extends JPanel {
 						SwingUtilities.invokeLater(new Runnable() {
 							@Override
 							public void run() {
-								frame.wrapCount().showLines(result);
+								frame.syncPanel().showLines(result);
 							}
 						});
 					}

@@ -48,12 +48,12 @@ public class SyncTest {
     /** Syncs as the user does and returns the lines the sync panel shows, sorted. */
     static List<String> sync(PingTask frame, File source, File target) throws Exception {
         AppTest.onEdt(() -> {
-            frame.pings().sourceField.setText(source.getPath());
-            frame.pings().targetField.setText(target.getPath());
-            frame.pings().syncButton.doClick();
+            frame.configPanel().sourceField.setText(source.getPath());
+            frame.configPanel().targetField.setText(target.getPath());
+            frame.configPanel().syncButton.doClick();
         });
         AppTest.waitForDispatcher();
-        List<String> lines = Collections.list(frame.wrapCount().lines.elements());
+        List<String> lines = Collections.list(frame.syncPanel().lines.elements());
         Collections.sort(lines);
         return lines;
     }
