@@ -19,7 +19,7 @@ public class PaletteButton extends WebButton {
 	/**
 	 * Text antialiasing rendering hints
 	 */
-	RenderingHints wrapCount;
+	RenderingHints hints;
 	
 	/**
 	 * Creates an undecorated, transparent button with the given text
@@ -30,9 +30,8 @@ public class PaletteButton extends WebButton {
 		super(text);
 		setFont(Palette.buttonFont);
 		// LCD text antialiasing for horizontal RGB subpixel layout.
-		wrapCount = new RenderingHints(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB);
+		hints = new RenderingHints(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB);
 		setUndecorated(true);
-		int n = 100;
 		Color color = new Color(90, 90, 90);
 		setForeground(color);
 		// Selected text uses the same gray, so the text color stays the same when the button is
@@ -47,21 +46,21 @@ public class PaletteButton extends WebButton {
 	 */
 	@Override
 	public void paint(Graphics g) {
-		((Graphics2D) g).addRenderingHints(wrapCount);
+		((Graphics2D) g).addRenderingHints(hints);
 		super.paint(g);
 	}
 	
 	/**
-	 * @return the wrapCount
+	 * @return the hints
 	 */
-	public RenderingHints getWrapCount() {
-		return wrapCount;
+	public RenderingHints getHints() {
+		return hints;
 	}
 
 	/**
-	 * @param g2 the wrapCount to set
+	 * @param hints the hints to set
 	 */
-	public void setWrapCount(RenderingHints g2) {
-		this.wrapCount = g2;
+	public void setHints(RenderingHints hints) {
+		this.hints = hints;
 	}
 }
