@@ -6,54 +6,54 @@ import seldanex.HostProbe;
 import seldanex.ui.monitor.MonitorData;
 
 public class HostScanResult {
-    String wrapCount;
-    String pings;
+    String ip;
+    String hostName;
     boolean haveTryParseHostName;
     boolean haveTryGetLocation;
     boolean timeout;
     int pendingNode;
-    HostProbe.IpInfo rootNode;
+    HostProbe.IpInfo ipInfo;
     MonitorData monitorData;
 
     // every ip ever assigned to this result
-    HashSet<String> timeoutTask = new HashSet<>();
+    HashSet<String> ips = new HashSet<>();
 
     public HostScanResult(){
 
     }
 
     public void addHost(String ip){
-        timeoutTask.add(ip);
+        ips.add(ip);
     }
     /**
      * Counts distinct strings, since the set drops duplicates: addHost("a") twice, then
-     * setWrapCount("b"), gives 2.
+     * setIp("b"), gives 2.
      */
     public int hostCount(){
-        return timeoutTask.size();
+        return ips.size();
     }
 
-    public String getWrapCount() {
-        return wrapCount;
+    public String getIp() {
+        return ip;
     }
 
     /**
      * Null clears the field but leaves the set as it is. A non-null value is also recorded as a
      * host, and an earlier value stays recorded after it is replaced.
      */
-    public void setWrapCount(String wrapCount) {
-        this.wrapCount = wrapCount;
-        if(wrapCount!=null){
-            this.addHost(wrapCount);
+    public void setIp(String ip) {
+        this.ip = ip;
+        if(ip!=null){
+            this.addHost(ip);
         }
     }
 
-    public String getPings() {
-        return pings;
+    public String getHostName() {
+        return hostName;
     }
 
-    public void setPings(String pings) {
-        this.pings = pings;
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
     }
 
     public boolean isHaveTryParseHostName() {
@@ -88,18 +88,15 @@ public class HostScanResult {
         this.pendingNode = pendingNode;
     }
 
-    public HostProbe.IpInfo getRootNode() {
-        return rootNode;
+    public HostProbe.IpInfo getIpInfo() {
+        return ipInfo;
     }
 
-    public void setRootNode(HostProbe.IpInfo rootNode) {
-        this.rootNode = rootNode;
+    public void setIpInfo(HostProbe.IpInfo ipInfo) {
+        this.ipInfo = ipInfo;
     }
 
-    /**
-     * Returns monitorData as stored by setMonitorData.
-     */
-    public MonitorData getTimeoutTask() {
+    public MonitorData getMonitorData() {
         return monitorData;
     }
 

@@ -6,56 +6,56 @@ import seldanex.HostProbe;
 import seldanex.ui.monitor.MonitorData;
 
 public class HostEntry {
-    String wrapCount;// 记录节点的ip
-    String pings;// 记录节点的hostname
+    String ip;// 记录节点的ip
+    String hostName;// 记录节点的hostname
     boolean haveTryParseHostName;// 记录是否尝试获取过hostname
 
     boolean haveTryGetLocation;// 记录是否尝试获取过Location
     boolean timeout;
     int pendingNode;
 
-    HostProbe.IpInfo rootNode;
+    HostProbe.IpInfo ipInfo;
     MonitorData monitorData;
 
     // 记录设置过的所有ip
-    HashSet<String> timeoutTask = new HashSet<>();
+    HashSet<String> ips = new HashSet<>();
 
     /**
      * Adding a value already present leaves the set unchanged.
      */
-    public void addTimeoutTask(String ip){
-        timeoutTask.add(ip);
+    public void addHost(String ip){
+        ips.add(ip);
     }
 
     /**
      * Counts distinct values ever recorded. Repeats count once and nothing is removed, so setting
      * "a", "b", then "a" gives 2.
      */
-    public int getTimeoutTaskCount(){
-        return timeoutTask.size();
+    public int getHostCount(){
+        return ips.size();
     }
 
-    public String getWrapCount() {
-        return wrapCount;
+    public String getIp() {
+        return ip;
     }
 
     /**
-     * Keeps the latest value and also records it in timeoutTask. A null clears the field but is
+     * Keeps the latest value and also records it in ips. A null clears the field but is
      * not recorded, so it never adds to the count.
      */
-    public void setWrapCount(String ip) {
-        this.wrapCount = ip;
+    public void setIp(String ip) {
+        this.ip = ip;
         if (ip != null){
-            addTimeoutTask(ip);
+            addHost(ip);
         }
     }
 
-    public String getPings() {
-        return pings;
+    public String getHostName() {
+        return hostName;
     }
 
-    public void setPings(String hostName) {
-        this.pings = hostName;
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
     }
 
     public boolean isHaveTryParseHostName() {
@@ -82,12 +82,12 @@ public class HostEntry {
         this.pendingNode = index;
     }
 
-    public HostProbe.IpInfo getRootNode() {
-        return rootNode;
+    public HostProbe.IpInfo getIpInfo() {
+        return ipInfo;
     }
 
-    public void setRootNode(HostProbe.IpInfo ipInfo) {
-        this.rootNode = ipInfo;
+    public void setIpInfo(HostProbe.IpInfo ipInfo) {
+        this.ipInfo = ipInfo;
     }
 
     public boolean isHaveTryGetLocation() {

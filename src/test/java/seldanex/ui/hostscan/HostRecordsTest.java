@@ -13,11 +13,11 @@ public class HostRecordsTest {
         HostScanResult result = new HostScanResult();
         HostEntry entry = new HostEntry();
         for (String ip : new String[] {"a", "b", "a", null}) {
-            result.setWrapCount(ip);
-            entry.setWrapCount(ip);
+            result.setIp(ip);
+            entry.setIp(ip);
         }
         assertEquals(2, result.hostCount());
-        assertEquals(2, entry.getTimeoutTaskCount());
-        assertNull(result.getWrapCount());
+        assertEquals(2, entry.getHostCount());
+        assertNull(result.getIp());
     }
 }
