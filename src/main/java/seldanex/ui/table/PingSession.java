@@ -14,13 +14,13 @@ import seldanex.Palette;
 public class PingSession
         extends DefaultTableCellRenderer {
 
-    Border wrapCount;
-    JLabel pings = new JLabel();
+    Border border;
+    JLabel label = new JLabel();
 
     public PingSession() {
-        wrapCount = BorderFactory.createEmptyBorder(0, 8, 0, 4);
-        pings.setOpaque(false);
-        pings.setBorder(wrapCount);
+        border = BorderFactory.createEmptyBorder(0, 8, 0, 4);
+        label.setOpaque(false);
+        label.setBorder(border);
     }
 
     @Override
@@ -29,31 +29,29 @@ public class PingSession
 
         String text = "";
         // Any value that is not a String, including null, renders as an empty cell.
-        if (value != null && value.getClass().equals(java.lang.String.class)) {
+        if (value instanceof String) {
             text = (String) value;
         }
-        pings.setText(text);
+        label.setText(text);
 
         //check if it's selected
         if (isSelected) {
-            pings.setBackground(Palette.selectedBackground);
-            pings.setForeground(Palette.selectedForeground);
-            pings.setOpaque(true);
+            label.setBackground(Palette.selectedBackground);
+            label.setForeground(Palette.selectedForeground);
+            label.setOpaque(true);
         } else {
             //sets alternating colors
-            boolean color = row % 2 == 0;
-
-            pings.setForeground(new Color(50, 50, 50));
-            if (color) {
+            label.setForeground(new Color(50, 50, 50));
+            if (row % 2 == 0) {
                 // One label paints every cell, so each branch must set opacity itself; otherwise a
                 // selected row's background would carry over to the next cell.
-                pings.setOpaque(false);
+                label.setOpaque(false);
             } else {
-                pings.setOpaque(true);
+                label.setOpaque(true);
                 // Alpha 10 of 255 leaves only a faint tint on odd rows.
-                pings.setBackground(new Color(100, 100, 100, 10));
+                label.setBackground(new Color(100, 100, 100, 10));
             }
         }
-        return pings;
+        return label;
     }
 }
