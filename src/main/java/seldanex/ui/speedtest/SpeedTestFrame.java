@@ -11,7 +11,6 @@ import seldanex.ConnectConfig;
 import seldanex.MainWindow;
 import seldanex.HostProbe.ProbeListener;
 import seldanex.HostProbe.ProbeEvent;
-import seldanex.ui.Monitor.Sample;
 import seldanex.ui.Icons;
 import net.miginfocom.swing.MigLayout;
 
@@ -94,11 +93,9 @@ public class SpeedTestFrame extends JFrame implements ProbeListener {
     public void onProbe(ProbeEvent event) {
         // The event only says which kind it is; the sample is read from the matching task.
         if (event.isSpeed()) {
-            Sample monitorData = speedTask.getSample();
-            speedPanel.update(monitorData);
+            speedPanel.update(speedTask.getSample());
         } else {
-            Sample monitorData = pingTask.getSample();
-            pingPanel.update(monitorData);
+            pingPanel.update(pingTask.getSample());
         }
     }
 }

@@ -25,12 +25,11 @@ public class SpeedTestTest {
         assertFalse(popup.isVisible());
         SpeedTestFrame frame = AppTest.shownFrame(SpeedTestFrame.class);
         assertEquals("测速 - localhost", frame.getTitle());
-        SpeedTestFrame shown = frame;
-        AppTest.waitFor(() -> shown.speedPanel.valueLabel.getText().endsWith(" KB/s")
-                && shown.pingPanel.valueLabel.getText().endsWith(" ms"));
+        AppTest.waitFor(() -> frame.speedPanel.valueLabel.getText().endsWith(" KB/s")
+                && frame.pingPanel.valueLabel.getText().endsWith(" ms"));
         assertTrue(frame.speedTask.getSample().value > 0);
 
-        AppTest.onEdt(() -> shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING)));
+        AppTest.onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
         AppTest.waitForDispatcher();
         AppTest.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(thread -> thread.getName().equals("speed") || thread.getName().equals("ping")));
