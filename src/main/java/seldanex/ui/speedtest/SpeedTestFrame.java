@@ -1,10 +1,10 @@
 package seldanex.ui.speedtest;
 
+import java.awt.Container;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 
 import seldanex.App;
 import seldanex.ConnectConfig;
@@ -33,7 +33,7 @@ public class SpeedTestFrame extends JFrame implements ProbeListener {
         this.connectConfig = connectConfig;
         this.mainWindow = mainWindow;
         setTitle("测速 - " + connectConfig.getHost());
-        JPanel panel = (JPanel) getContentPane();
+        Container panel = getContentPane();
         panel.setLayout(new MigLayout("insets 0 0 0 0"));
         speedPanel = new ProbePanel(connectConfig, true);
         panel.add(speedPanel, "wrap");
